@@ -215,9 +215,10 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
             picker.addSVBar(saturationSeekbar);
             picker.addOpacityBar(opacityBar);
 
-            // Only the old centre colour is set, so the stored colour is shown for comparison
-            // while the picker's own current colour starts unchanged.
+            // The stored colour is shown for comparison and is also the picker's starting colour,
+            // so OK without moving the wheel keeps it.
             picker.setOldCenterColor(MyPref.getClockColorPref(ctxt));
+            picker.setColor(MyPref.getClockColorPref(ctxt));
             picker.setOnColorChangedListener(new HexCodeUpdater(hexCode));
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
