@@ -244,6 +244,8 @@ public class activity_start extends Activity implements AdapterView.OnItemClickL
             }
         } catch (ClientProtocolException e) {
         } catch (IOException | JSONException e) {
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
     }
 
