@@ -217,8 +217,8 @@ public class activity_start extends Activity implements AdapterView.OnItemClickL
             HttpEntity entity = response.getEntity();
             String jsonStr = EntityUtils.toString(entity);
             JSONObject jsonObject = new JSONObject(jsonStr);
-            int rightway = jsonObject.getInt("success");
-            if (rightway == 1) {
+            int success = jsonObject.getInt("success");
+            if (success == 1) {
                 JSONArray jsonArray = jsonObject.getJSONArray("app_list");
 
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -340,7 +340,7 @@ public class activity_start extends Activity implements AdapterView.OnItemClickL
                 Animation pulse = AnimationUtils.loadAnimation(vi.getContext(), R.anim.pulse);
                 RecordHolder.app_img.startAnimation(pulse);
                 pulse.setRepeatCount(Animation.INFINITE);
-                pulse.setRepeatMode(2);
+                pulse.setRepeatMode(Animation.REVERSE);
 
                 vi.setTag(RecordHolder);
             } else {
