@@ -125,7 +125,7 @@ public class SelectDate extends Activity implements android.view.View.OnClickLis
 	/**
 	 * Called before each selection is saved; shows the ad only if it has already loaded.
 	 */
-	public void mydata() {
+	public void showInterstitial() {
 		if (interstitial.isLoaded()) {
 			interstitial.show();
 		}
@@ -136,7 +136,7 @@ public class SelectDate extends Activity implements android.view.View.OnClickLis
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			mydata();
+			showInterstitial();
 			MyPref.setDateFormatPref(ctext, position);
 			// Redraws the rows so the list reflects the newly saved format.
 			listViewAdapter.notifyDataSetChanged();

@@ -274,7 +274,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
             case R.id.layoutColor:
                 // The interstitial is shown, if it is loaded, before the dialog opens, so the ad
                 // appears above the colour picker.
-                mydata();
+                showInterstitial();
                 openColorPickerDialog();
                 break;
             case R.id.layoutDateformat:
@@ -303,7 +303,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
                 }
                 break;
             case R.id.layoutDate:
-                mydata();
+                showInterstitial();
                 if (MyPref.getShowDatePref(ctxt)) {
                     Date.setImageResource(R.drawable.checkbox_unchecked);
                     MyPref.setShowDatePref(ctxt, false);
@@ -313,7 +313,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
                 }
                 break;
             case R.id.layoutDayofweek:
-                mydata();
+                showInterstitial();
                 if (MyPref.getShowDayofweekPref(ctxt)) {
                     Dayofweek.setImageResource(R.drawable.checkbox_unchecked);
                     MyPref.setShowDayofweekPref(ctxt, false);
@@ -324,7 +324,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
                 break;
             // Last case, so the lack of a break does not fall through into anything.
             case R.id.layoutGlow:
-                mydata();
+                showInterstitial();
                 if (MyPref.getGlowPref(ctxt)) {
                     Glow.setImageResource(R.drawable.checkbox_unchecked);
                     MyPref.setGlowPref(ctxt, false);
@@ -339,7 +339,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
      * Shows the interstitial only if it has already loaded. It throws NullPointerException if ad
      * setup failed in onCreate, because interstitial is then null.
      */
-    public void mydata() {
+    public void showInterstitial() {
         if (interstitial.isLoaded()) {
             interstitial.show();
         }

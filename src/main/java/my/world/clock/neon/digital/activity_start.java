@@ -93,7 +93,7 @@ public class activity_start extends Activity implements AdapterView.OnItemClickL
         startButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                mydata();
+                showInterstitial();
                 Intent i = new Intent(activity_start.this, MyActivity.class);
                 startActivity(i);
             }
@@ -374,7 +374,7 @@ public class activity_start extends Activity implements AdapterView.OnItemClickL
      * Shows the interstitial only if it has already loaded; throws NullPointerException when ad
      * setup failed and interstitial is null.
      */
-    public void mydata() {
+    public void showInterstitial() {
         if (interstitial.isLoaded()) {
             interstitial.show();
         }
