@@ -198,17 +198,17 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
      */
     private void openColorPickerDialog() {
         LayoutInflater inflater = getLayoutInflater();
-        View editTextEntry = inflater.inflate(R.layout.color_picker, null);
+        View colorPickerView = inflater.inflate(R.layout.color_picker, null);
 
-        if (editTextEntry != null) {
-            final ColorPicker picker = (ColorPicker) editTextEntry
+        if (colorPickerView != null) {
+            final ColorPicker picker = (ColorPicker) colorPickerView
                     .findViewById(R.id.picker);
-            final OpacityBar opacityBar = (OpacityBar) editTextEntry
+            final OpacityBar opacityBar = (OpacityBar) colorPickerView
                     .findViewById(R.id.opacitybar);
-            final TextView hexCode = (TextView) editTextEntry
+            final TextView hexCode = (TextView) colorPickerView
                     .findViewById(R.id.hex_code);
 
-            SVBar saturationSeekbar = (SVBar) editTextEntry
+            SVBar saturationSeekbar = (SVBar) colorPickerView
                     .findViewById(R.id.svbar);
             // The saturation and opacity bars must be linked to the picker so their changes feed
             // into picker.getColor().
@@ -222,7 +222,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
             picker.setOnColorChangedListener(new HexCodeUpdater(hexCode));
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setView(editTextEntry);
+            builder.setView(colorPickerView);
             builder.setTitle("Choose your color");
             builder.setCancelable(true);
             builder.setNegativeButton("Cancel", null);
