@@ -406,7 +406,6 @@ private String getDateForDisplay(int date, int month, int year) {
 	 */
 	private int getScaledTextSize(float _dp){
 	    float scale = getResources().getDisplayMetrics().scaledDensity;
-	    int _pixels = (int) (_dp * scale + 0.5f);
-	    return _pixels;
+	    return (int) (_dp * scale + 0.5f);
 	}
 }
